@@ -63,6 +63,8 @@ public class AbstractJerseyClient {
             Entity<?> entity = Entity.entity(entityObj, MediaType.valueOf(contentType));
             response = builder.method(request.getMethod().toString(), entity, Response.class);
 
+        } else {
+            response = buildRequest(client, request, MediaType.APPLICATION_XML).method(request.getMethod().toString(), Response.class);
         }
 
         return response;

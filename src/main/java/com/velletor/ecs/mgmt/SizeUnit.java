@@ -1,0 +1,5 @@
+package com.velletor.ecs.mgmt;
+
+public enum SizeUnit {
+	KB, MB, GB
+}
