@@ -3,7 +3,6 @@ package com.velletor.ecs.mgmt;
 import com.velletor.ecs.mgmt.util.RestUtil;
 
 import java.net.URI;
-import java.util.List;
 
 import javax.ws.rs.client.Client;
 import javax.ws.rs.client.Entity;
